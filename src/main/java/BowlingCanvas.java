@@ -386,9 +386,9 @@ public class BowlingCanvas {
 		if (throwCount > 7)
 			drawFrameMark(throwResults[7], drawX + 70, row, g);
 		if (throwCount > 8)
-			drawFrameMark(throwResults[8], drawX + 90, row, g);
+			drawFrameMark(throwResults[8], drawX + 80, row, g);
 		if (throwCount > 9)
-			drawFrameMark(throwResults[9], drawX + 100, row, g);
+			drawFrameMark(throwResults[9], drawX + 90, row, g);
 		if (throwCount > 10)
 			drawFrameMark(throwResults[10], drawX + 2, row + 20, g);
 		if (throwCount > 11)
@@ -728,8 +728,9 @@ public class BowlingCanvas {
 				} else {
 					throwResults[throwCount] = pinsDown;
 				}
-			} else if (throwCount % 2 != 0 && pinsDown == pinsLeft) {
-				// Second ball that knocks down exactly the pins left. After a first ball of 0 this
+			} else if (throwCount % 2 != 0 && pinsDown == pinsLeft && pinsDown > 0) {
+				// Second ball that knocks down exactly the pins left, at least one: a gutter ball
+				// after a strike on throw 18 is stored as 0 below. After a first ball of 0 this
 				// means all 10 fell, which is coded as strike; otherwise it is a spare, as with 6
 				// then 4. On throw 19 this branch also sets stateGameOver.
 				if (pinsDown == 10) {

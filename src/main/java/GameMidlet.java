@@ -53,16 +53,16 @@ public class GameMidlet extends MIDlet implements CommandListener
 	    {
 		saved=true;
 		// Shift the lower-ranked entries down one place before storing the new one
-		for(int loop=currentLevel+1; loop<5-1; loop++)
+		for(int loop=currentLevel+1; loop<5; loop++)
 		{
 		    // Reads highScores[loop-1] and writes it to rank loop; with currentLevel 1 it writes
-		    // ranks 2 and 3 from entries 1 and 2, and with currentLevel 3 or more it does not run.
+		    // ranks 2 to 4 from entries 1 to 3, and with currentLevel 4 it does not run.
 		    canvas.scoreStore.saveScore(0, BowlingCanvas2.highScores[loop-1], loop, BowlingCanvas2.highScoreNames[loop-1]);
 		}
 		canvas.scoreStore.saveScore(0, score, currentLevel, nickField.getString());
 		canvas.scoreStore.loadScores();
 		canvas.nickPending=false; 
-		canvas.gameState=4;
+		canvas.screen=4;
 		canvas.sound.playHiScore();
 		display.setCurrent(canvas);
 	    }

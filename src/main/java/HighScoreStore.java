@@ -237,7 +237,7 @@ public class HighScoreStore {
         try {
                 settingsStore = RecordStore.openRecordStore(storeName, true);
                 String tmp ="";
-                tmp =  game.soundSetting + ":" + game.levelSetting ;
+                tmp =  game.soundOff + ":" + game.levelSetting ;
                 settingsBytes = tmp.getBytes();
                 // setRecord needs record 1 to exist already. If initSettings never ran, the
                 // exception is swallowed and nothing is stored.
@@ -261,7 +261,7 @@ public class HighScoreStore {
                 int tmpLevel = Integer.parseInt(""+tmp.charAt(2));
                 // Both values are assigned only after both parses succeed, so a failed parse
                 // leaves both game settings as they were.
-                game.soundSetting = tmpSound;
+                game.soundOff = tmpSound;
                 game.levelSetting = tmpLevel ;
                 settingsStore.closeRecordStore();
             }
