@@ -130,8 +130,8 @@ public class BowlingCanvas2 extends Canvas implements Runnable {
 			drawLabels(g, null, MenuStrings.menuLabel);
 		} else {
 			g.setColor(255, 255, 255);
-			int i = firstLine;
-			for (; i < firstLine + linesPerPage() && i < lines.length && lines[i] != null; i++)
+			for (int i = firstLine; i < firstLine + linesPerPage() && i < lines.length
+					&& lines[i] != null; i++)
 				g.drawString(lines[i], 8, 4 + (i - firstLine) * lineHeight, g.TOP | g.LEFT);
 			drawLabels(g, hasMoreLines() ? MenuStrings.nextLabel : null, MenuStrings.menuLabel);
 		}
@@ -184,15 +184,14 @@ public class BowlingCanvas2 extends Canvas implements Runnable {
 			}
 			return;
 		}
-		int action = 0;
-		if (key != leftSoftKey && key != rightSoftKey)
-			action = getGameAction(key);
+		int action = getGameAction(key);
 		if (key == rightSoftKey) {
 			if (screen != screenMenu && screen != screenStart) {
 				screen = screenMenu;
 				selected = 0;
 			}
-		} else if (action == UP || action == DOWN) {
+		} else if ((action == UP || action == DOWN)
+				&& (screen == screenMenu || screen == screenSettings)) {
 			int count = screen == screenMenu ? MenuStrings.menuItems.length
 					: MenuStrings.settingsItems.length;
 			if (action == UP)
