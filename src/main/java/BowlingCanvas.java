@@ -176,11 +176,11 @@ public class BowlingCanvas {
 		rightEdge = 152;
 		inGutter = false;
 		gutterSide = 0;
-		// Racks all ten pins when the next throw opens a frame (even throwCount) or the previous
-		// throw was a strike. Otherwise the pins knocked over by the first ball keep down = true
-		// for the second. Example: after a strike on throw 18, throwCount is 19 and
-		// throwResults[18] is strike, so the tenth frame is racked again.
-		if (throwCount % 2 == 0
+		// Racks all ten pins when the next throw opens a frame (even throwCount), or is the tenth
+		// frame's third ball after a spare, or the previous throw was a strike. Otherwise the pins
+		// knocked over by the ball before keep down = true. Example: after a strike on throw 18,
+		// throwCount is 19 and throwResults[18] is strike, so the tenth frame is racked again.
+		if (throwCount % 2 == 0 && (throwCount < 20 || throwResults[19] == spare)
 				|| (throwCount > 0 && throwResults[throwCount - 1] == strike)) {
 			pinsLeft = 0;
 			for (int i = 0; i < pin.length; i++) {
@@ -517,7 +517,7 @@ public class BowlingCanvas {
 		}
 
 		if (!pinsFalling) {// pins haven't been knocked down
-			if (ballY > 70) {
+			if (ballY > 104) {
 				if (swayPhase < 2) {
 					// Clips to a 13-pixel square and shifts the sprite sheet so that only one
 					// small ball frame shows, then restores the full-screen clip so later drawing
@@ -532,7 +532,7 @@ public class BowlingCanvas {
 							g.TOP | g.LEFT);
 					g.setClip(0, 0, BowlingCanvas2.width, BowlingCanvas2.height);
 				}
-			} else if (ballY > 104) {
+			} else if (ballY > 70) {
 				if (swayPhase < 2) {
 					g.setClip(ballX + 4, ballY + 4, 11, 11);
 					g.drawImage(ball, ballX + 4 - 26, ballY + 4 - 28,
@@ -730,21 +730,14 @@ public class BowlingCanvas {
 				}
 			} else if (throwCount % 2 != 0 && pinsDown == pinsLeft && pinsDown > 0) {
 				// Second ball that knocks down exactly the pins left, at least one: a gutter ball
-				// after a strike on throw 18 is stored as 0 below. After a first ball of 0 this
-				// means all 10 fell, which is coded as strike; otherwise it is a spare, as with 6
-				// then 4. On throw 19 this branch also sets stateGameOver.
-				if (pinsDown == 10) {
-					throwResults[throwCount] = strike;
-				} else {
-					if (throwCount == 19) {
-						if (pinsDown <= 10 && pinsDown > 0) {
-							throwResults[throwCount] = spare;
-						}
-						state = stateGameOver;
-					} else if (pinsDown <= 10 && pinsDown > 0) {
+				// after a strike on throw 18 is stored as 0 below. It is a spare, as with 6 then 4,
+				// and also after a first ball of 0, when all 10 fell.
+				if (throwCount == 19) {
+					if (pinsDown <= 10 && pinsDown > 0) {
 						throwResults[throwCount] = spare;
 					}
-
+				} else if (pinsDown <= 10 && pinsDown > 0) {
+					throwResults[throwCount] = spare;
 				}
 			} else if (pinsDown == 10) {
 				// Any other ball that fells all 10 is a strike; otherwise the raw count is stored.
@@ -1016,9 +1009,10 @@ public class BowlingCanvas {
 					framePins[7] = 20 + pinCounts[18];
 				}
 			} else if (throwCount == 19) {
-				// Tenth frame: when neither throw 18 nor throw 19 is a strike, the frame is the
-				// sum of the two balls and the game ends here without throw 20.
-				if (throwResults[18] != strike && throwResults[19] != strike) {
+				// Tenth frame: when it holds neither a strike nor a spare, the frame is the sum of
+				// the two balls and the game ends here without throw 20.
+				if (throwResults[18] != strike && throwResults[19] != strike
+						&& throwResults[19] != spare) {
 					framePins[9] = pinCounts[18] + pinCounts[19];
 					state = stateGameOver;
 				}
@@ -1036,13 +1030,6 @@ public class BowlingCanvas {
 				// never skipped, so both slots hold real counts even after a strike on 18.
 				if (throwResults[16] == strike || throwResults[17] == strike) {
 					framePins[8] = 10 + pinCounts[18] + pinCounts[19];
-				}
-
-				// A strike on throw 18 followed by a non-strike on 19 also ends the game at two
-				// balls.
-				if (throwResults[18] == strike && throwResults[19] != strike) {
-					framePins[9] = pinCounts[18] + pinCounts[19];
-					state = stateGameOver;
 				}
 
 			} else if (throwCount == 20) {
@@ -1322,7 +1309,7 @@ public class BowlingCanvas {
 		// Fire is the game's fireKey, the FIRE mapping or the 5 key. It confirms the position,
 		// then the angle, then the power and releases the ball; after a throw it sets up the next
 		// ball, and at game over it starts high-score entry or sets game.screen to 2.
-		if (i == game.fireKey || i == ((Canvas) game).getGameAction(Canvas.FIRE)
+		if (i == game.fireKey || ((Canvas) game).getGameAction(i) == Canvas.FIRE
 				|| i == Canvas.KEY_NUM5) {
 			if (state == stateAimLeft) {
 				state = stateAimPower;

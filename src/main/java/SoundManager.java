@@ -78,6 +78,7 @@ public class SoundManager
             hit.stop();
             spare.stop();
 	    gameOver.stop();
+	    hiScore.stop();
         }
 
         public void playThrowBall()

@@ -221,6 +221,8 @@ public class GameTest {
 				for (int i = 0; i < counts.length; i++) {
 					game.resetBall();
 					game.recordThrow(counts[i]);
+					if (BowlingCanvas.state != BowlingCanvas.stateGameOver)
+						BowlingCanvas.state = BowlingCanvas.stateFrameEnd;
 				}
 				paint();
 			}
@@ -490,18 +492,39 @@ public class GameTest {
 		bowl(3, 4);
 		assertEquals(7, BowlingCanvas.framePins[9]);
 		assertEquals(BowlingCanvas.stateGameOver, BowlingCanvas.state);
-		// strike then a gutter ball: two balls, and the last game's 4 is not counted again
+		// strike then a gutter ball: a third ball, and the last game's 4 is not counted again
 		choose(1);
 		bowlZeros(18);
 		bowl(10, 0);
+		assertFalse(BowlingCanvas.state == BowlingCanvas.stateGameOver);
+		bowl(0);
 		assertEquals(BowlingCanvas.stateGameOver, BowlingCanvas.state);
 		assertEquals(10, BowlingCanvas.totalScore);
-		// a spare ends the game at two balls
+		// a spare earns a third ball on a new rack
 		choose(1);
 		bowlZeros(18);
 		bowl(6, 4);
+		assertFalse(BowlingCanvas.state == BowlingCanvas.stateGameOver);
+		bowl(5);
+		assertEquals(15, BowlingCanvas.totalScore);
+		// strike then 7: the third ball finds the 3 pins left standing
+		choose(1);
+		bowlZeros(18);
+		assertEquals(10, strike());
+		assertEquals(7, throwBall(0, 270, 0));
+		assertEquals(3, throwBall(9, 245, 21));
 		assertEquals(BowlingCanvas.stateGameOver, BowlingCanvas.state);
-		assertEquals(10, BowlingCanvas.totalScore);
+		assertEquals(20, BowlingCanvas.totalScore);
+	}
+
+	@Test
+	public void allTenPinsOnASecondBallAreASpare() throws Throwable {
+		choose(1);
+		bowl(0, 10, 3, 4);
+		bowlZeros(16);
+		assertEquals(BowlingCanvas.spare, BowlingCanvas.throwResults[1]);
+		assertEquals(13, BowlingCanvas.framePins[0]);
+		assertEquals(20, BowlingCanvas.totalScore);
 	}
 
 	@Test
