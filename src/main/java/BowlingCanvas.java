@@ -732,13 +732,7 @@ public class BowlingCanvas {
 				// Second ball that knocks down exactly the pins left, at least one: a gutter ball
 				// after a strike on throw 18 is stored as 0 below. It is a spare, as with 6 then 4,
 				// and also after a first ball of 0, when all 10 fell.
-				if (throwCount == 19) {
-					if (pinsDown <= 10 && pinsDown > 0) {
-						throwResults[throwCount] = spare;
-					}
-				} else if (pinsDown <= 10 && pinsDown > 0) {
-					throwResults[throwCount] = spare;
-				}
+				throwResults[throwCount] = spare;
 			} else if (pinsDown == 10) {
 				// Any other ball that fells all 10 is a strike; otherwise the raw count is stored.
 				throwResults[throwCount] = strike;

@@ -500,7 +500,7 @@ public class GameTest {
 		bowl(0);
 		assertEquals(BowlingCanvas.stateGameOver, BowlingCanvas.state);
 		assertEquals(10, BowlingCanvas.totalScore);
-		// a spare earns a third ball on a new rack
+		// a spare earns a third ball
 		choose(1);
 		bowlZeros(18);
 		bowl(6, 4);
