@@ -16,8 +16,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Holds the game logic and drawing for the bowling screen. BowlingCanvas2 supplies the screen
- * size, sound, fire key and high-score table, and is cast to Canvas for key mapping and
- * repainting.
+ * size, sound, fire key and high-score table, and is the Canvas that maps keys and repaints.
  */
 public class BowlingCanvas {
 	BowlingCanvas2 game;
@@ -1303,7 +1302,7 @@ public class BowlingCanvas {
 		// Fire is the game's fireKey, the FIRE mapping or the 5 key. It confirms the position,
 		// then the angle, then the power and releases the ball; after a throw it sets up the next
 		// ball, and at game over it starts high-score entry or sets game.screen to 2.
-		if (i == game.fireKey || ((Canvas) game).getGameAction(i) == Canvas.FIRE
+		if (i == game.fireKey || game.getGameAction(i) == Canvas.FIRE
 				|| i == Canvas.KEY_NUM5) {
 			if (state == stateAimLeft) {
 				state = stateAimPower;
@@ -1334,6 +1333,6 @@ public class BowlingCanvas {
 				}
 			}
 		}
-		((Canvas) game).repaint();
+		game.repaint();
 	}
 }
