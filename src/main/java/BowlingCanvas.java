@@ -365,7 +365,7 @@ public class BowlingCanvas {
 	 * pixels lower, holds throws 10–20 and frames 5–9. Score numbers sit 9 pixels below the marks.
 	 */
 	void drawScoreboard(Graphics g) {
-		g.drawImage(board, 88, 161, 17);
+		g.drawImage(board, 88, 161, g.TOP | g.HCENTER);
 		int row = 163;
 		int drawX = 35;
 		if (throwCount > 0)
@@ -439,8 +439,7 @@ public class BowlingCanvas {
 			g.setColor(0);
 			g.fillRect(10, 79, BowlingCanvas2.width - 20, 50);
 			g.setColor(255, 255, 255);
-			// Font.getFont(0, 1, 8) selects the system face, bold, at small size.
-			g.setFont(Font.getFont(0, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("GAME OVER", 88, 83, g.TOP | g.HCENTER);
 			g.drawString("Score : " + totalScore, 88, 98, g.TOP
 					| g.HCENTER);
@@ -1277,20 +1276,20 @@ public class BowlingCanvas {
 
 	void handleKey(int i) {
 
-		// Codes 5 and 54 (Canvas.RIGHT, KEY_NUM6) and -4 move the ball right; 2 and 52
-		// (Canvas.LEFT, KEY_NUM4) and -3 move it left. Moves only happen in stateAimLeft, in steps
-		// of 5. Because each bound is checked before the step, ballX stays between 20 and 120.
+		// Canvas.RIGHT, KEY_NUM6 and -4 move the ball right; Canvas.LEFT, KEY_NUM4 and -3 move it
+		// left. Moves only happen in stateAimLeft, in steps of 5. Because each bound is checked
+		// before the step, ballX stays between 20 and 120.
 		switch (i) {
 		case -4:
-		case 5:
-		case 54:
+		case Canvas.RIGHT:
+		case Canvas.KEY_NUM6:
 			if (state == stateAimLeft && ballX < 116)
 				ballX += 5;
 			System.out.println("ballX=" + ballX);
 			break;
 		case -3:
-		case 2:
-		case 52:
+		case Canvas.LEFT:
+		case Canvas.KEY_NUM4:
 			System.out.println("ballX=" + ballX);
 			if (state == stateAimLeft && ballX > 24)
 				ballX -= 5;
@@ -1301,7 +1300,7 @@ public class BowlingCanvas {
 
 		// Fire is the game's fireKey, the FIRE mapping or the 5 key. It confirms the position,
 		// then the angle, then the power and releases the ball; after a throw it sets up the next
-		// ball, and at game over it starts high-score entry or sets game.screen to 2.
+		// ball, and at game over it starts high-score entry or goes back to the menu.
 		if (i == game.fireKey || game.getGameAction(i) == Canvas.FIRE
 				|| i == Canvas.KEY_NUM5) {
 			if (state == stateAimLeft) {
@@ -1329,7 +1328,7 @@ public class BowlingCanvas {
 					}
 					game.midlet.showNickPrompt(); // Display nickprompt
 				} else {
-					game.screen = 2;
+					game.screen = BowlingCanvas2.screenMenu;
 				}
 			}
 		}

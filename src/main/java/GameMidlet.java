@@ -62,7 +62,7 @@ public class GameMidlet extends MIDlet implements CommandListener
 		canvas.scoreStore.saveScore(0, score, currentLevel, nickField.getString());
 		canvas.scoreStore.loadScores();
 		canvas.nickPending=false; 
-		canvas.screen=4;
+		canvas.screen=BowlingCanvas2.screenHighScores;
 		canvas.sound.playHiScore();
 		display.setCurrent(canvas);
 	    }
