@@ -143,7 +143,6 @@ public class BowlingCanvas {
 		}
 		throwCount = 0;
 		state = stateStart;
-		countdown = 0;
 		totalScore = 0;
 	}
 
@@ -157,7 +156,6 @@ public class BowlingCanvas {
 		countdown = 0;
 		throwDone = false;
 		state = stateStart;
-		countdown = 0;
 		ballX = BowlingCanvas2.width / 2 - 10 + 1;
 		ballY = BowlingCanvas2.height - 19 - 3;
 		rollFrame = ballFrame = 0;
@@ -184,8 +182,6 @@ public class BowlingCanvas {
 			pinsLeft = 0;
 			for (int i = 0; i < pin.length; i++) {
 				pin[i].down = false;
-				if (pin[i].down)
-					pin[i].direction = 0;
 			}
 
 		}
@@ -1192,8 +1188,6 @@ public class BowlingCanvas {
 	 * 155) in the angle direction, using the same scaled tables as the ball movement.
 	 */
 	void drawAim(Graphics g) {
-		lineDx = 88;
-		lineDy = 155;
 		lineDx = 35 * Trig.cosTable[angle] / 10000;
 		lineDy = 35 * Trig.sinTable[angle] / 10000;
 		g.drawImage(meterArc, BowlingCanvas2.width / 2, 2 * BowlingCanvas2.height / 3, g.VCENTER

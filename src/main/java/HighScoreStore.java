@@ -220,12 +220,10 @@ public class HighScoreStore {
                 settingsStore = RecordStore.openRecordStore( storeName, true );
                 int numRecs = settingsStore.getNumRecords();
 
-                String s = "";
                 // A record is written only when the store is empty, so saved settings survive
                 // later calls. The first run stores sound 0 and level 3.
                 if (numRecs == 0) {
-                        s = "0:3";
-                        settingsBytes = s.getBytes();
+                        settingsBytes = "0:3".getBytes();
                         settingsStore.addRecord(settingsBytes, 0, settingsBytes.length);
                 }
                 settingsStore.closeRecordStore();
@@ -236,8 +234,7 @@ public class HighScoreStore {
     public void saveSettings() {
         try {
                 settingsStore = RecordStore.openRecordStore(storeName, true);
-                String tmp ="";
-                tmp =  game.soundOff + ":" + game.levelSetting ;
+                String tmp =  game.soundOff + ":" + game.levelSetting ;
                 settingsBytes = tmp.getBytes();
                 // setRecord needs record 1 to exist already. If initSettings never ran, the
                 // exception is swallowed and nothing is stored.

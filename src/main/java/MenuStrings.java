@@ -26,19 +26,18 @@ class MenuStrings {
 
     // Splits text into lines at spaces so each line fits the screen width
     public String[] wrapText(String text) {
-        int startI = 0;
         StringBuffer  word = new StringBuffer();
         int lineIndex = 0 ;
         int lineWidth = 0 ;
         String[] lines = new String[ (( BowlingCanvas2.font.stringWidth(text) / (BowlingCanvas2.screenWidth  ))  + 4  ) ] ;
 
-        for ( int i=startI; i < text.length(); i++) {
-            word.append( ""+text.charAt(i) );
+        for ( int i=0; i < text.length(); i++) {
+            word.append( text.charAt(i) );
             if (text.charAt(i) == ' ') {
                 if ( lineWidth +  BowlingCanvas2.font.stringWidth(word.toString()) >= BowlingCanvas2.screenWidth -  16 ) {
                     lineWidth = BowlingCanvas2.font.stringWidth(word.toString());
                     lineIndex = lineIndex + 1;
-                    if ( (lines[lineIndex] != null) && (word != null ) ) {
+                    if ( lines[lineIndex] != null ) {
                         lines[lineIndex] = lines[lineIndex] + word.toString() ;
                     }  else {
                         lines[lineIndex] =  word.toString();
@@ -46,7 +45,7 @@ class MenuStrings {
                 }
                 else {
                     lineWidth = lineWidth + BowlingCanvas2.font.stringWidth(word.toString());
-                    if ( (lines[lineIndex] != null) && (word != null ) ) {
+                    if ( lines[lineIndex] != null ) {
                         lines[lineIndex] = lines[lineIndex] + word ;
                     }  else {
                         lines[lineIndex] = word.toString();
