@@ -27,10 +27,10 @@ public class BowlingCanvas {
 	 */
 	boolean pinsFalling;
 	/**
-	 * Offset that checkPinHits builds its pin overlap points from. It starts at 7, both resets set
-	 * it to 5, and each pin check either adds power / 4 to it or replaces it with a random value.
+	 * How far to each side of the ball checkPinHits reaches for pins. It starts at 7, both resets
+	 * set it to 5, and each pin check either adds power / 4 to it or replaces it with a random value.
 	 */
-	int laneY = 7;
+	int hitSpread = 7;
 	/**
 	 * Direction codes that checkPinHits writes into Pin.direction for pins knocked to the left and
 	 * to the right.
@@ -112,7 +112,7 @@ public class BowlingCanvas {
 	 */
 	void resetGame() {
 		pinsFalling = false;
-		laneY = 5;
+		hitSpread = 5;
 		countdown = 0;
 		// Centres the 19-pixel ball sprite horizontally and sets ballY to height - 22, so the
 		// sprite's bottom sits 3 pixels above the screen edge.
@@ -152,7 +152,7 @@ public class BowlingCanvas {
 	 */
 	void resetBall() {
 		pinsFalling = false;
-		laneY = 5;
+		hitSpread = 5;
 		countdown = 0;
 		throwDone = false;
 		state = stateStart;
@@ -606,30 +606,29 @@ public class BowlingCanvas {
 	void checkPinHits() {
 		int pinsDown = 0;
 		pinsFalling = true;
-		int numDown = 0;
-		// Harder throws push laneY further; power 24 adds 6.
-		laneY = laneY + power / 4;
-		// numDown ends up as the number of pins still standing.
+		int standing = 0;
+		// Harder throws spread the hit wider; power 24 adds 6.
+		hitSpread = hitSpread + power / 4;
 		for (int i = 0; i < pin.length; i++) {
 			if (!pin[i].down)
-				numDown++;
+				standing++;
 		}
 		// A near-centre throw (angle 260..279) with power of at least 20 into a rack of eight or
-		// more standing pins replaces laneY with a random value. Power moves in steps of 3 from 0,
+		// more standing pins replaces hitSpread with a random value. Power moves in steps of 3 from 0,
 		// so only 21 and 24 qualify: 21 gives 8..16 and 24 gives 2..7, since the shifted value
 		// modulo 9 or 6 ranges from -8..8 or -5..5 before Math.abs.
-		if (numDown >= 8 && power >= 20 && angle >= 260 && angle < 280) {
+		if (standing >= 8 && power >= 20 && angle >= 260 && angle < 280) {
 			if (power < 24) {
 				random = new Random();
-				laneY = 8 + Math.abs((random.nextInt() >> 1) % 9);
+				hitSpread = 8 + Math.abs((random.nextInt() >> 1) % 9);
 				System.out.println("STRIKE");
 			} else {
 				random = new Random();
-				laneY = 2 + Math.abs((random.nextInt() >> 1) % 6);
+				hitSpread = 2 + Math.abs((random.nextInt() >> 1) % 6);
 				System.out.println("HITT");
 			}
 
-			System.out.println(">>" + laneY);
+			System.out.println(">>" + hitSpread);
 		}
 
 		// Aiming away from 270 widens the test on that side by a quarter of the difference: angle
@@ -647,13 +646,13 @@ public class BowlingCanvas {
 		if (!inGutter) {// ball is on the polished surface
 			for (int i = 0; i < pin.length; i++) {
 				if (!pin[i].down) {
-					if (pin[i].overlaps(ballX + 4 - laneY - leftShift,
-							laneY + leftShift + 5)) {
+					if (pin[i].overlaps(ballX + 4 - hitSpread - leftShift,
+							hitSpread + leftShift + 5)) {
 						pin[i].direction = fallLeft;
 						pin[i].down = true;
 						pin[i].fallSpeed = 4;
 						pinsDown++;
-					} else if (pin[i].overlaps(ballX + 4 + 5, laneY
+					} else if (pin[i].overlaps(ballX + 4 + 5, hitSpread
 							+ rightShift)) {
 						pin[i].direction = fallRight;
 						pin[i].down = true;
@@ -1268,12 +1267,12 @@ public class BowlingCanvas {
 
 	// input
 
-	void handleKey(int i) {
+	void handleKey(int key) {
 
 		// Canvas.RIGHT, KEY_NUM6 and -4 move the ball right; Canvas.LEFT, KEY_NUM4 and -3 move it
 		// left. Moves only happen in stateAimLeft, in steps of 5. Because each bound is checked
 		// before the step, ballX stays between 20 and 120.
-		switch (i) {
+		switch (key) {
 		case -4:
 		case Canvas.RIGHT:
 		case Canvas.KEY_NUM6:
@@ -1295,8 +1294,8 @@ public class BowlingCanvas {
 		// Fire is the game's fireKey, the FIRE mapping or the 5 key. It confirms the position,
 		// then the angle, then the power and releases the ball; after a throw it sets up the next
 		// ball, and at game over it starts high-score entry or goes back to the menu.
-		if (i == game.fireKey || game.getGameAction(i) == Canvas.FIRE
-				|| i == Canvas.KEY_NUM5) {
+		if (key == game.fireKey || game.getGameAction(key) == Canvas.FIRE
+				|| key == Canvas.KEY_NUM5) {
 			if (state == stateAimLeft) {
 				state = stateAimPower;
 			} else if (state == stateAimPower) {
@@ -1307,16 +1306,16 @@ public class BowlingCanvas {
 			} else if (state == stateFrameEnd) {
 				resetBall();
 			} else if (state == stateGameOver) {
-				// The total qualifies when it reaches the fifth entry of highScores. currentLevel
+				// The total qualifies when it reaches the fifth entry of highScores. position
 				// becomes the first index whose entry the total matches or beats; for example, a
 				// total below entries 0 and 1 but at least entry 2 gives 2.
 				if (totalScore >= BowlingCanvas2.highScores[5 - 1]) {
 					GameMidlet.score = totalScore;
 					game.midlet.saved = false;
-					// calculate the current level
-					for (int i1 = 0; i1 < 5; i1++) {
-						if (totalScore >= BowlingCanvas2.highScores[i1]) {
-							GameMidlet.currentLevel = i1;
+					// calculate the position in the table
+					for (int i = 0; i < 5; i++) {
+						if (totalScore >= BowlingCanvas2.highScores[i]) {
+							GameMidlet.position = i;
 							break;
 						}
 					}

@@ -1,7 +1,7 @@
 /*
  * Runs the bowling game as a MIDlet: startApp shows the BowlingCanvas2 screen, and showNickPrompt
  * swaps in a form that asks for a nickname of at most three characters. Pressing Save stores the
- * static score at rank currentLevel in canvas.scoreStore, shifting lower ranks first, then returns
+ * static score at table position in canvas.scoreStore, shifting lower ranks first, then returns
  * to the canvas.
  */
 import javax.microedition.lcdui.Command;
@@ -20,7 +20,7 @@ public class GameMidlet extends MIDlet implements CommandListener
     TextField nickField;
     private Command saveCommand;
     static int score=0;
-    static int currentLevel=0;
+    static int position=0;
     /**
      * Set by the first accepted save and never cleared here, so later Save presses are ignored for
      * the life of this object.
@@ -53,13 +53,13 @@ public class GameMidlet extends MIDlet implements CommandListener
 	    {
 		saved=true;
 		// Shift the lower-ranked entries down one place before storing the new one
-		for(int loop=currentLevel+1; loop<5; loop++)
+		for(int loop=position+1; loop<5; loop++)
 		{
-		    // Reads highScores[loop-1] and writes it to rank loop; with currentLevel 1 it writes
-		    // ranks 2 to 4 from entries 1 to 3, and with currentLevel 4 it does not run.
+		    // Reads highScores[loop-1] and writes it to rank loop; with position 1 it writes
+		    // ranks 2 to 4 from entries 1 to 3, and with position 4 it does not run.
 		    canvas.scoreStore.saveScore(0, BowlingCanvas2.highScores[loop-1], loop, BowlingCanvas2.highScoreNames[loop-1]);
 		}
-		canvas.scoreStore.saveScore(0, score, currentLevel, nickField.getString());
+		canvas.scoreStore.saveScore(0, score, position, nickField.getString());
 		canvas.scoreStore.loadScores();
 		canvas.nickPending=false; 
 		canvas.screen=BowlingCanvas2.screenHighScores;

@@ -60,7 +60,7 @@ public class HighScoreStore {
          * This is a separate store from the five score stores, so resetting scores leaves the
          * settings untouched.
          */
-        String  storeName = "bowlS60Setting11";
+        String  settingsStoreName = "bowlS60Setting11";
         RecordStore settingsStore ;
         byte[] settingsBytes;
         byte[] settingsRecord;
@@ -217,7 +217,7 @@ public class HighScoreStore {
 
     public void initSettings() {
         try {
-                settingsStore = RecordStore.openRecordStore( storeName, true );
+                settingsStore = RecordStore.openRecordStore( settingsStoreName, true );
                 int numRecs = settingsStore.getNumRecords();
 
                 // A record is written only when the store is empty, so saved settings survive
@@ -233,7 +233,7 @@ public class HighScoreStore {
 
     public void saveSettings() {
         try {
-                settingsStore = RecordStore.openRecordStore(storeName, true);
+                settingsStore = RecordStore.openRecordStore(settingsStoreName, true);
                 String tmp =  game.soundOff + ":" + game.levelSetting ;
                 settingsBytes = tmp.getBytes();
                 // setRecord needs record 1 to exist already. If initSettings never ran, the
@@ -247,7 +247,7 @@ public class HighScoreStore {
 
     public void loadSettings() {
             try {
-                settingsStore = RecordStore.openRecordStore(storeName, true );
+                settingsStore = RecordStore.openRecordStore(settingsStoreName, true );
                 settingsRecord = settingsStore.getRecord(1);
                 String tmp = new String(settingsRecord);
                 // Sound is the text before the last colon, and level is the single character at
