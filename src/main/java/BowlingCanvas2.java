@@ -10,20 +10,17 @@ import javax.microedition.lcdui.Graphics;
 
 public class BowlingCanvas2 extends Canvas implements Runnable {
 	GameMidlet midlet;
-	static int width, height, screenWidth;
+	static int width, height;
 	static Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 	int fireKey;
 	SoundManager sound;
 	HighScoreStore scoreStore;
 
 	/**
-	 * The five-entry table, best first. HighScoreStore.loadScores fills it through names and scores,
-	 * which are the same arrays.
+	 * The five-entry table, best first, as HighScoreStore.loadScores fills it.
 	 */
 	static int[] highScores = new int[5];
 	static String[] highScoreNames = new String[5];
-	int[] scores = highScores;
-	String[] names = highScoreNames;
 	int[] ranks = new int[5];
 
 	/**
@@ -61,7 +58,7 @@ public class BowlingCanvas2 extends Canvas implements Runnable {
 	public BowlingCanvas2(GameMidlet m) {
 		midlet = m;
 		setFullScreenMode(true);
-		width = screenWidth = getWidth();
+		width = getWidth();
 		height = getHeight();
 		fireKey = getKeyCode(FIRE);
 		sound = new SoundManager(midlet);

@@ -2,9 +2,9 @@
  * Keeps a five-entry high score table and the sound and level settings in MIDP record stores,
  * copying them to and from the game canvas. Each table position i has its own store,
  * storeNames[i], with three records: score, name and rank. Each record is a true boolean followed
- * by the value. loadScores fills game.names, game.scores and game.ranks from these stores and uses
- * the default arrays for any empty store. saveScore rewrites one position, and resetScores deletes
- * all five stores and reloads the defaults. Settings live in a separate store as the text
+ * by the value. loadScores fills game.highScoreNames, game.highScores and game.ranks from these
+ * stores and uses the default arrays for any empty store. saveScore rewrites one position, and
+ * resetScores deletes all five stores and reloads the defaults. Settings live in a separate store as the text
  * "sound:level" in record 1. initSettings has to create that record before saveSettings can
  * overwrite it.
  */
@@ -91,8 +91,8 @@ public class HighScoreStore {
         }
 
         /**
-         * game.names, game.scores and game.ranks must each hold at least five entries, because
-         * position i writes index i.
+         * game.highScoreNames, game.highScores and game.ranks must each hold at least five
+         * entries, because position i writes index i.
          */
         public void loadScores() {
                 try {
@@ -122,13 +122,13 @@ public class HighScoreStore {
                                                 DataInputStream sn = new DataInputStream(new ByteArrayInputStream(nameBytes));
                                                 sn.readBoolean() ;
                                                 lastName =  sn.readUTF();
-                                                game.names[i] = lastName ;
-                                                game.scores[i] = lastScore ;
+                                                game.highScoreNames[i] = lastName ;
+                                                game.highScores[i] = lastScore ;
                                                 game.ranks[i] = lastPosition ;
                                         }
                                         else {
-                                                game.names[i] = defaultNames[i] ;
-                                                game.scores[i] = defaultScores[i] ;
+                                                game.highScoreNames[i] = defaultNames[i] ;
+                                                game.highScores[i] = defaultScores[i] ;
                                                 game.ranks[i] = defaultRanks[i] ;
                                         }
                                         // Each store is closed before the next position is opened,

@@ -2,10 +2,10 @@
  * Holds the fixed texts for the menus, help, settings and soft-key labels, and breaks long text
  * into lines that fit the screen. wrapText builds each word character by character and places it
  * only when its trailing space arrives, which is why the texts here end with a space. A word joins
- * the current line unless the line width plus the word reaches screenWidth minus 16. In that case
- * it starts the next line, and the width restarts at that word's width: with screenWidth 176, a
- * width of 150 plus a 12-pixel word gives 162, which is at least 160, so the line breaks. The
- * array has one slot per screen width of text plus four, and unused slots stay null.
+ * the current line unless the line width plus the word reaches the screen width minus 16. In that
+ * case it starts the next line, and the width restarts at that word's width: with a screen width
+ * of 176, a width of 150 plus a 12-pixel word gives 162, which is at least 160, so the line
+ * breaks. The array has one slot per screen width of text plus four, and unused slots stay null.
  */
 class MenuStrings {
     BowlingCanvas2 game ;
@@ -29,12 +29,12 @@ class MenuStrings {
         StringBuffer  word = new StringBuffer();
         int lineIndex = 0 ;
         int lineWidth = 0 ;
-        String[] lines = new String[ (( BowlingCanvas2.font.stringWidth(text) / (BowlingCanvas2.screenWidth  ))  + 4  ) ] ;
+        String[] lines = new String[ (( BowlingCanvas2.font.stringWidth(text) / (BowlingCanvas2.width  ))  + 4  ) ] ;
 
         for ( int i=0; i < text.length(); i++) {
             word.append( text.charAt(i) );
             if (text.charAt(i) == ' ') {
-                if ( lineWidth +  BowlingCanvas2.font.stringWidth(word.toString()) >= BowlingCanvas2.screenWidth -  16 ) {
+                if ( lineWidth +  BowlingCanvas2.font.stringWidth(word.toString()) >= BowlingCanvas2.width -  16 ) {
                     lineWidth = BowlingCanvas2.font.stringWidth(word.toString());
                     lineIndex = lineIndex + 1;
                     if ( lines[lineIndex] != null ) {
