@@ -721,7 +721,7 @@ public class BowlingCanvas {
 				} else {
 					throwResults[throwCount] = pinsDown;
 				}
-			} else if (throwCount % 2 != 0 && pinsDown == pinsLeft && pinsDown > 0) {
+			} else if (pinsDown == pinsLeft && pinsDown > 0) {
 				// Second ball that knocks down exactly the pins left, at least one: a gutter ball
 				// after a strike on throw 18 is stored as 0 below. It is a spare, as with 6 then 4,
 				// and also after a first ball of 0, when all 10 fell.
