@@ -614,8 +614,8 @@ public class BowlingCanvas {
 				standing++;
 		}
 		// A near-centre throw (angle 260..279) with power of at least 20 into a rack of eight or
-		// more standing pins replaces hitSpread with a random value. Power moves in steps of 3 from 0,
-		// so only 21 and 24 qualify: 21 gives 8..16 and 24 gives 2..7, since the shifted value
+		// more standing pins replaces hitSpread with a random value. Power moves in steps of 3 from
+		// 0, so only 21 and 24 qualify: 21 gives 8..16 and 24 gives 2..7, since the shifted value
 		// modulo 9 or 6 ranges from -8..8 or -5..5 before Math.abs.
 		if (standing >= 8 && power >= 20 && angle >= 260 && angle < 280) {
 			if (power < 24) {

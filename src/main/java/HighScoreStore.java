@@ -4,9 +4,9 @@
  * storeNames[i], with three records: score, name and rank. Each record is a true boolean followed
  * by the value. loadScores fills game.highScoreNames, game.highScores and game.ranks from these
  * stores and uses the default arrays for any empty store. saveScore rewrites one position, and
- * resetScores deletes all five stores and reloads the defaults. Settings live in a separate store as the text
- * "sound:level" in record 1. initSettings has to create that record before saveSettings can
- * overwrite it.
+ * resetScores deletes all five stores and reloads the defaults. Settings live in a separate store
+ * as the text "sound:level" in record 1. initSettings has to create that record before
+ * saveSettings can overwrite it.
  */
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
