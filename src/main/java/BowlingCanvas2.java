@@ -195,7 +195,7 @@ public class BowlingCanvas2 extends Canvas implements Runnable {
 				selected = (selected + count - 1) % count;
 			else
 				selected = (selected + 1) % count;
-		} else if (key == fireKey || action == FIRE || key == KEY_NUM5 || key == leftSoftKey) {
+		} else if (action == FIRE || key == KEY_NUM5 || key == leftSoftKey) {
 			select();
 		}
 		repaint();
